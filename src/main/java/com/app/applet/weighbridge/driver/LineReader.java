@@ -1,0 +1,37 @@
+package com.app.applet.weighbridge.driver;
+
+import java.awt.Label;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class LineReader implements ISerialReader {
+
+	private static final Pattern NUMBER = Pattern.compile("[-+]?\\d+(\\.\\d+)?");
+	private Label numL;
+	private InputStream in;
+
+	public void setParams(Label numL, String value, Boolean soptRead, Boolean closed, InputStream in) {
+		this.numL = numL;
+		this.in = in;
+	}
+
+	public void run() {
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "US-ASCII"));
+			String line;
+			while ((line = reader.readLine()) != null) {
+				Matcher m = NUMBER.matcher(line);
+				if (m.find()) {
+					numL.setText(new BigDecimal(m.group()).toPlainString());
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

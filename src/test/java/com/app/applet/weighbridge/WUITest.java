@@ -1,0 +1,33 @@
+package com.app.applet.weighbridge;
+
+import static org.junit.Assert.assertEquals;
+
+import java.applet.AppletStub;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+
+public class WUITest {
+
+	private final WUI wui = new WUI();
+
+	@Test
+	public void showsEachWeightTheIndicatorSends() throws Exception {
+		wui.setStub((AppletStub) Proxy.newProxyInstance(null, new Class[] { AppletStub.class }, (proxy, method, args) ->
+				args[0].equals("commParam") ? "/dev/ttyS80,9600,8,1,0" : "com.app.applet.weighbridge.driver.LineReader"));
+		wui.init();
+		try (FileOutputStream indicator = new FileOutputStream("/dev/ttyS81")) {
+			send(indicator, "+0012.34kg", "12.34");
+			send(indicator, "ST,GS,+0045.60kg", "45.60");
+			send(indicator, "ST,GS,OL", "45.60");
+			send(indicator, "-0001.50kg", "-1.50");
+		}
+	}
+
+	private void send(FileOutputStream indicator, String line, String shown) throws Exception {
+		indicator.write((line + "\r\n").getBytes("US-ASCII"));
+		Thread.sleep(500);
+		assertEquals(shown, wui.numL.getText());
+	}
+}
