@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Label;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JApplet;
 
@@ -38,16 +39,16 @@ public class WUI extends JApplet {
 				Integer.parseInt(ps[3]), Integer.parseInt(ps[4]));
 	}
 	private String value="0.00";
-	private Boolean closed=false;
+	private AtomicBoolean closed=new AtomicBoolean();
 	private CommPort commPort;
 	private InputStream in;
-	private Boolean soptRead=false;
+	private AtomicBoolean soptRead=new AtomicBoolean();
 	public String stopRead(){
-		soptRead = true;
-		return value;
+		soptRead.set(true);
+		return numL.getText();
 	}
 	public void startRead(){
-		soptRead = false;
+		soptRead.set(false);
 	}
 	Thread readT=null;
 	public void openComm(String comName, int p1, int p2,
@@ -89,6 +90,6 @@ public class WUI extends JApplet {
 		}
 	}
 	public void closeComm(){
-		closed=true;
+		closed.set(true);
 	}
 }

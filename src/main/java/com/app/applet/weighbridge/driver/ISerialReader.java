@@ -2,7 +2,8 @@ package com.app.applet.weighbridge.driver;
 
 import java.awt.Label;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public interface ISerialReader extends Runnable {
-	public void setParams(Label numL, String value, Boolean soptRead, Boolean closed, InputStream in);
+	public void setParams(Label numL, String value, AtomicBoolean soptRead, AtomicBoolean closed, InputStream in);
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,10 +14,14 @@ public class LineReader implements ISerialReader {
 
 	private static final Pattern NUMBER = Pattern.compile("[-+]?\\d+(\\.\\d+)?");
 	private Label numL;
+	private AtomicBoolean soptRead;
+	private AtomicBoolean closed;
 	private InputStream in;
 
-	public void setParams(Label numL, String value, Boolean soptRead, Boolean closed, InputStream in) {
+	public void setParams(Label numL, String value, AtomicBoolean soptRead, AtomicBoolean closed, InputStream in) {
 		this.numL = numL;
+		this.soptRead = soptRead;
+		this.closed = closed;
 		this.in = in;
 	}
 
@@ -24,9 +29,9 @@ public class LineReader implements ISerialReader {
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "US-ASCII"));
 			String line;
-			while ((line = reader.readLine()) != null) {
+			while ((line = reader.readLine()) != null && !closed.get()) {
 				Matcher m = NUMBER.matcher(line);
-				if (m.find()) {
+				if (m.find() && !soptRead.get()) {
 					numL.setText(new BigDecimal(m.group()).toPlainString());
 				}
 			}
