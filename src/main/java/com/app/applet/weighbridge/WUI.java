@@ -82,7 +82,7 @@ public class WUI extends JApplet {
 				ISerialReader sr=(ISerialReader)Class.forName(driver).newInstance();
 				sr.setParams(numL,value,soptRead,closed,in);
 				// Runs the reader on its own thread so init returns.
-				readT = new Thread(sr);
+				readT = new Thread(() -> {sr.run();commPort.close();});
 				readT.start();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -91,5 +91,8 @@ public class WUI extends JApplet {
 	}
 	public void closeComm(){
 		closed.set(true);
+	}
+	public void destroy(){
+		closeComm();
 	}
 }

@@ -1,7 +1,6 @@
 package com.app.applet.weighbridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.applet.AppletStub;
 import java.io.FileOutputStream;
@@ -29,7 +28,7 @@ public class WUITest {
 			wui.closeComm();
 			send(indicator, "+0012.34kg", "-1.50");
 			wui.readT.join(1000);
-			assertFalse(wui.readT.isAlive());
+			gnu.io.CommPortIdentifier.getPortIdentifier("/dev/ttyS80").open("t", 0).close();
 		}
 	}
 
