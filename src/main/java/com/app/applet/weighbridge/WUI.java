@@ -42,13 +42,13 @@ public class WUI extends JApplet {
 	private AtomicBoolean closed=new AtomicBoolean();
 	private CommPort commPort;
 	private InputStream in;
-	private AtomicBoolean soptRead=new AtomicBoolean();
+	private AtomicBoolean stopRead=new AtomicBoolean();
 	public String stopRead(){
-		soptRead.set(true);
+		stopRead.set(true);
 		return numL.getText();
 	}
 	public void startRead(){
-		soptRead.set(false);
+		stopRead.set(false);
 	}
 	Thread readT=null;
 	public void openComm(String comName, int p1, int p2,
@@ -80,7 +80,7 @@ public class WUI extends JApplet {
 				in = serialPort.getInputStream();
 				// the reader implementation is chosen by the "driver" applet parameter
 				ISerialReader sr=(ISerialReader)Class.forName(driver).newInstance();
-				sr.setParams(numL,value,soptRead,closed,in);
+				sr.setParams(numL,value,stopRead,closed,in);
 				// Runs the reader on its own thread so init returns.
 				readT = new Thread(() -> {sr.run();commPort.close();});
 				readT.start();

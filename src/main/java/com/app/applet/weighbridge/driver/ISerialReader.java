@@ -5,5 +5,5 @@ import java.io.InputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public interface ISerialReader extends Runnable {
-	public void setParams(Label numL, String value, AtomicBoolean soptRead, AtomicBoolean closed, InputStream in);
+	public void setParams(Label numL, String value, AtomicBoolean stopRead, AtomicBoolean closed, InputStream in);
 }

@@ -14,13 +14,13 @@ public class LineReader implements ISerialReader {
 
 	private static final Pattern NUMBER = Pattern.compile("[-+]?\\d+(\\.\\d+)?");
 	private Label numL;
-	private AtomicBoolean soptRead;
+	private AtomicBoolean stopRead;
 	private AtomicBoolean closed;
 	private InputStream in;
 
-	public void setParams(Label numL, String value, AtomicBoolean soptRead, AtomicBoolean closed, InputStream in) {
+	public void setParams(Label numL, String value, AtomicBoolean stopRead, AtomicBoolean closed, InputStream in) {
 		this.numL = numL;
-		this.soptRead = soptRead;
+		this.stopRead = stopRead;
 		this.closed = closed;
 		this.in = in;
 	}
@@ -31,7 +31,7 @@ public class LineReader implements ISerialReader {
 			String line;
 			while ((line = reader.readLine()) != null && !closed.get()) {
 				Matcher m = NUMBER.matcher(line);
-				if (m.find() && !soptRead.get()) {
+				if (m.find() && !stopRead.get()) {
 					numL.setText(new BigDecimal(m.group()).toPlainString());
 				}
 			}
