@@ -33,7 +33,7 @@ public class WUITest {
 	}
 
 	private void send(FileOutputStream indicator, String line, String shown) throws Exception {
-		indicator.write((line + "\r\n").getBytes("US-ASCII"));
+		indicator.write((line + "\r\n").getBytes());
 		Thread.sleep(500);
 		assertEquals(shown, wui.numL.getText());
 	}

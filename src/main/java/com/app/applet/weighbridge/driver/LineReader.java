@@ -27,7 +27,7 @@ public class LineReader implements ISerialReader {
 
 	public void run() {
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "US-ASCII"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line;
 			while ((line = reader.readLine()) != null && !closed.get()) {
 				Matcher m = NUMBER.matcher(line);
