@@ -51,8 +51,8 @@ public class WUI extends JApplet {
 		stopRead.set(false);
 	}
 	Thread readT=null;
-	public void openComm(String comName, int p1, int p2,
-			int p3, int p4) {
+	public void openComm(String comName, int baudrate, int dataBits,
+			int stopBits, int parity) {
 		System.out.println("正在打开com口........");
 		// A port that is already open is reused rather than reopened.
 		if (commPort == null) {
@@ -72,7 +72,7 @@ public class WUI extends JApplet {
 			try {
 				// Bad parameters are only logged, so reading still starts with the port's current
 				// settings.
-				serialPort.setSerialPortParams(p1, p2, p3, p4);
+				serialPort.setSerialPortParams(baudrate, dataBits, stopBits, parity);
 			} catch (UnsupportedCommOperationException e) {
 				e.printStackTrace();
 			}
